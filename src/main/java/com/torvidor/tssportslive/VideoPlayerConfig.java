@@ -1,7 +1,8 @@
 package com.torvidor.tssportslive;
 
 /**
- * The minimum of 3000 stays below the maximum of 5000. The resume buffer equals the maximum.
+ * The minimum of 3000 stays below the maximum of 5000. The start and resume buffers may not exceed
+ * the minimum, or ExoPlayer's DefaultLoadControl refuses them; the resume buffer equals it.
  */
 public class VideoPlayerConfig {
 
@@ -13,5 +14,5 @@ public class VideoPlayerConfig {
     // Min Video you want to buffer before start Playing it
     public static final int MIN_PLAYBACK_START_BUFFER = 1500;
     //Min video You want to buffer when user resumes video
-    public static final int MIN_PLAYBACK_RESUME_BUFFER = 5000;
+    public static final int MIN_PLAYBACK_RESUME_BUFFER = 3000;
 }

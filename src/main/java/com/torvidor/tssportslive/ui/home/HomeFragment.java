@@ -58,13 +58,13 @@ public class HomeFragment extends Fragment implements RefreshListener {
 
         // Only a MainActivity host gets refresh callbacks; any other host is silently ignored.
         try {
-            ((MainActivity) getLifecycleActivity()).setOnRefreshListener(this);
+            ((MainActivity) getActivity()).setOnRefreshListener(this);
         } catch (ClassCastException ignored) {
         }
     }
 
     private void Intialize(View root) {
-        context=getLifecycleActivity();
+        context=getActivity();
         // The application object must be a CommonMethods, or this cast throws.
         getmethod=(CommonMethods)context.getApplicationContext();
         lv_category=(ListView)root.findViewById(R.id.lv_category);
@@ -105,17 +105,15 @@ public class HomeFragment extends Fragment implements RefreshListener {
                 .getAsJSONObject(new JSONObjectRequestListener() {
                     @Override
                     public void onResponse(JSONObject response) {
+                        // The spinner is hidden before parsing, so it is also gone when parsing
+                        // fails or the list is empty.
+                        pg_bar.setVisibility(View.GONE);
                         try {
-                            // A missing key throws JSONException, which is only printed, leaving
-                            // the progress bar visible.
                             JSONArray categoryArray = response.getJSONArray("LIVETV");
                             for (int i = 0; i < categoryArray.length(); i++) {
                                 JSONObject ob = categoryArray.getJSONObject(i);
                                 datamodel.add(new CategoryModel(ob.getString("cid"), ob.getString("category_name"), ob.getString("category_image"),ob.getString("category_image_thumb")));
                                 adapter.notifyDataSetChanged();
-                                // Hidden only inside the loop, so an empty "LIVETV" array leaves
-                                // the progress bar showing.
-                                pg_bar.setVisibility(View.GONE);
                                 lv_category.setVisibility(View.VISIBLE);
                             }
                         } catch (JSONException e) {
