@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -28,7 +29,7 @@ public class PlayTest extends StandInRun {
     SubCategoryActivity activity;
 
     @Before
-    public void openChannelList() throws Exception {
+    public void showFirstCategory() throws Exception {
         activity = openChannelList("1");
         ListView list = activity.findViewById(R.id.lv_subcategory);
         idleUntil(() -> list.getChildCount() == 3);
@@ -36,7 +37,7 @@ public class PlayTest extends StandInRun {
 
     private void tap(int row) {
         ListView list = activity.findViewById(R.id.lv_subcategory);
-        android.view.View layout = list.getChildAt(row).findViewById(R.id.mailLayout);
+        View layout = list.getChildAt(row).findViewById(R.id.mailLayout);
         long now = SystemClock.uptimeMillis();
         layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
