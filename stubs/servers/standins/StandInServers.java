@@ -27,6 +27,13 @@ public class StandInServers extends Dispatcher {
     private static final String FOLDER = "stubs/servers/standins/";
     private static final String PLAYLIST = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:6\n"
             + "#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:6.0,\nsegment0.ts\n";
+    private final String data;
+    private final byte[] placeholder;
+
+    public StandInServers() throws IOException {
+        data = new String(Files.readAllBytes(Paths.get(FOLDER + "tvapi.json")), StandardCharsets.UTF_8);
+        placeholder = Files.readAllBytes(Paths.get(FOLDER + "placeholder.png"));
+    }
 
     @Override
     public MockResponse dispatch(RecordedRequest request) {
@@ -41,20 +48,19 @@ public class StandInServers extends Dispatcher {
             }
             if (path.startsWith("/img/")) {
                 return new MockResponse().setHeader("Content-Type", "image/png")
-                        .setBody(new Buffer().write(Files.readAllBytes(Paths.get(FOLDER + "placeholder.png"))));
+                        .setBody(new Buffer().write(placeholder));
             }
             if (path.endsWith(".m3u8")) {
                 return new MockResponse().setHeader("Content-Type", "application/vnd.apple.mpegurl").setBody(PLAYLIST);
             }
-        } catch (IOException | JSONException e) {
+        } catch (JSONException e) {
             return new MockResponse().setResponseCode(500).setBody(e.toString());
         }
         return new MockResponse().setResponseCode(404);
     }
 
-    private MockResponse liveTv(HttpUrl url) throws IOException, JSONException {
+    private MockResponse liveTv(HttpUrl url) throws JSONException {
         String base = url.scheme() + "://" + url.host() + ":" + url.port();
-        String data = new String(Files.readAllBytes(Paths.get(FOLDER + "tvapi.json")), StandardCharsets.UTF_8);
         JSONObject all = new JSONObject(data.replace("{base}", base));
         if (url.queryParameterNames().contains("get_category")) {
             return json(new JSONObject().put("LIVETV", all.getJSONArray("categories")));
