@@ -104,6 +104,7 @@ public class SubCategoryActivity extends AppCompatActivity {
                     @Override
                     public void onError(ANError error) {
                         // handle error
+                        pg_bar.setVisibility(View.GONE);
                         Log.i("errorvalue", error.getErrorDetail());
                     }
                 });

@@ -11,6 +11,9 @@ import android.widget.ListView;
 
 import java.util.List;
 
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.QueueDispatcher;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +49,15 @@ public class ChannelListTest extends StandInRun {
         open("1");
         idleUntil(() -> titles().size() == 1);
         assertEquals(asList("Whole"), titles());
+    }
+
+    @Test
+    public void aFailedRequestLeavesNoSpinner() throws Exception {
+        server.setDispatcher(new QueueDispatcher());
+        server.enqueue(new MockResponse().setResponseCode(500));
+        open("1");
+        View spinner = activity.findViewById(R.id.pg_bar);
+        idleUntil(() -> requests().size() == 1 && spinner.getVisibility() == View.GONE);
     }
 
     @Test

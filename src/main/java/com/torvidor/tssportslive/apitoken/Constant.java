@@ -6,5 +6,5 @@ public class Constant {
      * Not final, so a reassignment before createAPI() changes the base URL; keep the trailing
      * slash.
      */
-    public static String apiToken="http://203.0.113.10/tokenapi/";
+    public static String apiToken="https://203.0.113.10/tokenapi/";
 }

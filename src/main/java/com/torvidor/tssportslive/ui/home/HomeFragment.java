@@ -123,6 +123,7 @@ public class HomeFragment extends Fragment implements RefreshListener {
 
                     @Override
                     public void onError(ANError anError) {
+                        pg_bar.setVisibility(View.GONE);
                         Log.i("errorvalue",anError.getErrorDetail());
 
                     }
