@@ -69,7 +69,7 @@ public class Category_Adapter extends BaseAdapter {
 
         holder.iv_cimage = view.findViewById(R.id.iv_cimage);
         holder.tv_categorytitle = view.findViewById(R.id.tv_categorytitle);
-        holder.pg_imageSmall = (ProgressBar) view.findViewById(R.id.pg_imageSmall);
+        holder.pg_imageSmall = view.findViewById(R.id.pg_imageSmall);
 
         view.setTag(holder);
 

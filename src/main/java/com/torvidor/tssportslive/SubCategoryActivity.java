@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 
@@ -38,7 +37,7 @@ public class SubCategoryActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Intialize();
-        new BannerAdManager(this, (LinearLayout) findViewById(R.id.llBanner));
+        new BannerAdManager(this, findViewById(R.id.llBanner));
     }
 
     /**
@@ -48,8 +47,8 @@ public class SubCategoryActivity extends AppCompatActivity {
         context = this;
         getmethod = (CommonMethods) getApplicationContext();
 
-        lv_subcategory = (ListView) findViewById(R.id.lv_subcategory);
-        pg_bar = (ProgressBar) findViewById(R.id.pg_bar);
+        lv_subcategory = findViewById(R.id.lv_subcategory);
+        pg_bar = findViewById(R.id.pg_bar);
 
         datalist = new ArrayList<>();
         adapter = new SubCateogoryAdapter(context, datalist);

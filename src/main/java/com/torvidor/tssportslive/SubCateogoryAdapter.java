@@ -72,8 +72,8 @@ public class SubCateogoryAdapter extends BaseAdapter {
 
         holder.iv_videothumbnail = view.findViewById(R.id.iv_videothumbnail);
         holder.tv_subcattitle = view.findViewById(R.id.tv_subcattitle);
-        holder.pg_imageSmall = (ProgressBar) view.findViewById(R.id.pg_imageSmall);
-        holder.mailLayout = (RelativeLayout) view.findViewById(R.id.mailLayout);
+        holder.pg_imageSmall = view.findViewById(R.id.pg_imageSmall);
+        holder.mailLayout = view.findViewById(R.id.mailLayout);
 
         view.setTag(holder);
 

@@ -67,7 +67,7 @@ public class HomeFragment extends Fragment implements RefreshListener {
         context=getActivity();
         // The application object must be a CommonMethods, or this cast throws.
         getmethod=(CommonMethods)context.getApplicationContext();
-        lv_category=(ListView)root.findViewById(R.id.lv_category);
+        lv_category=root.findViewById(R.id.lv_category);
          pg_bar = root.findViewById(R.id.pg_bar);
 
         datamodel=new ArrayList<>();
