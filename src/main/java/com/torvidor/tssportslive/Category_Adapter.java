@@ -43,8 +43,7 @@ public class Category_Adapter extends BaseAdapter {
 
     @Override
     public Object getItem(int i) {
-        CategoryModel dataAdapter = arrayList.get(i);
-        return dataAdapter;
+        return arrayList.get(i);
     }
 
     @Override

@@ -60,13 +60,11 @@ public class CommonMethods extends Application {
      * Callers append the category id straight after the trailing '='.
      */
     public String getSubcategoryurl() {
-        String url = "https://tvapi.example/live/api.php?get_channels_by_cat_id=";
-        return url;
+        return "https://tvapi.example/live/api.php?get_channels_by_cat_id=";
     }
 
     public String getcategoryurl() {
-        String url = "https://tvapi.example/live/api.php?get_category";
-        return url;
+        return "https://tvapi.example/live/api.php?get_category";
 
     }
 

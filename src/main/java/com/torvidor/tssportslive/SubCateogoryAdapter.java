@@ -52,8 +52,7 @@ public class SubCateogoryAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int i) {
-        SubCategoryModel dataAdapter = arrayList.get(i);
-        return dataAdapter;
+        return arrayList.get(i);
     }
 
     @Override
