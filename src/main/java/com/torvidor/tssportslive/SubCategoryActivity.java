@@ -54,7 +54,7 @@ public class SubCategoryActivity extends AppCompatActivity {
         adapter = new SubCateogoryAdapter(context, datalist);
         lv_subcategory.setAdapter(adapter);
         if (getmethod.isOnline()) {
-            getAllCategories();
+            getAllChannels();
         } else {
             getmethod.showToast(context, getResources().getString(R.string.check_internet));
         }
@@ -64,7 +64,7 @@ public class SubCategoryActivity extends AppCompatActivity {
      * Requests the channels for the category id passed in the "cid" intent extra. The id is
      * appended verbatim to the sub-category URL.
      */
-    private void getAllCategories() {
+    private void getAllChannels() {
         pg_bar.setVisibility(View.VISIBLE);
         AndroidNetworking.get(getmethod.getSubcategoryurl() + getIntent().getStringExtra("cid"))
                 .setPriority(Priority.MEDIUM)
